@@ -38,9 +38,9 @@ class interop {
       // Try and create the parent dir.
       imageFile.getParentFile().mkdir();
 
-      FileOutputStream fos = new FileOutputStream(imageFile);
-      fos.write(jpeg);
-      fos.close();
+      try (FileOutputStream fos = new FileOutputStream(imageFile)) {
+        fos.write(jpeg);
+      }
     } catch (IOException error) {
       error.printStackTrace();
       return S3E_RESULT_ERROR;
